@@ -17,7 +17,7 @@ public class WebStart {
     @Test
     public void start() {
         Web web = Robolectric.buildActivity(Web.class).setup().get();
-        System.out.println("Screen: " + web.getTitle() + " " + web.getPackageName() + " " + web.getApplicationInfo().loadLabel(web.getPackageManager()) + " " + web.getApplicationInfo().targetSdkVersion);
+        System.out.println("Screen: " + web.getTitle());
         show(web.root, "  ");
     }
 
