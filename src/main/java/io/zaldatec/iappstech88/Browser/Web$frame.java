@@ -1019,12 +1019,8 @@ public class Web$frame extends ModuleBody {
                     return -786429;
                 }
                 callContext.value3 = obj3;
-                // Never true, so the fourth argument is accepted whatever its type here. A value
-                // that is not an Object[] is only caught by the cast in apply4, reported as
-                // argument 4.
-                if (1 == 0) {
-                    return -786428;
-                }
+                // The fourth argument is accepted whatever its type here. A value that is not an
+                // Object[] is only caught by the cast in apply4, reported as argument 4.
                 callContext.value4 = obj4;
                 callContext.proc = moduleMethod;
                 // pc = 4 sends the later call to apply4.
