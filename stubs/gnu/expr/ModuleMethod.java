@@ -30,7 +30,7 @@ public class ModuleMethod {
         };
         if (code < 0) {
             // A bad-type code is -786432 plus the 1-based position of the rejected argument; 0 blames none.
-            int arg = code + 786432;
+            int arg = code - ModuleBody.NO_MATCH;
             throw new WrongType(null, String.valueOf(name), arg, arg > 0 ? args[arg - 1] : null);
         }
         return module.apply(ctx);
